@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.meltevex.apps.spellwords.StartApp.opened;
+import static com.meltevex.apps.spellwords.StartApp.rows;
+import static com.meltevex.apps.spellwords.StartApp.search;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,34 +42,10 @@ public class JobsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("Favourites", Context.MODE_PRIVATE);
     }
 
-    /** Types text in the query box and sends the keyboard's Search action. */
-    static ShowSpellActivity search(MainActivity main, String text) {
-        EditText queryBox = (EditText) main.findViewById(R.id.querybox);
-        queryBox.setText(text);
-        queryBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return opened(main);
-    }
-
-    static ShowSpellActivity opened(MainActivity main) {
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(ShowSpellActivity.class, intent).setup().get();
-    }
-
-    /** Presses the toolbar's Up and hands the spell screen's result back to the main screen. */
+    /** Up closes the spell screen. */
     static void back(MainActivity main, ShowSpellActivity spell) {
-        StartApp.pressUp(spell);
+        StartApp.back(main, spell);
         assertTrue(spell.isFinishing());
-        shadowOf(main).receiveResult(spell.getIntent(), shadowOf(spell).getResultCode(), null);
-    }
-
-    static List<String> rows(Activity activity) {
-        ListView list = (ListView) activity.findViewById(R.id.wordlist);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            rows.add(((TextView) row.findViewById(R.id.wordDesc)).getText().toString());
-        }
-        return rows;
     }
 
     static List<String> logs(String tag) {

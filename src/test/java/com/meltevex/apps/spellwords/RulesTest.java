@@ -1,9 +1,9 @@
 package com.meltevex.apps.spellwords;
 
-import static com.meltevex.apps.spellwords.JobsTest.rows;
 import static com.meltevex.apps.spellwords.JobsTest.saved;
-import static com.meltevex.apps.spellwords.JobsTest.search;
 import static com.meltevex.apps.spellwords.JobsTest.start;
+import static com.meltevex.apps.spellwords.StartApp.rows;
+import static com.meltevex.apps.spellwords.StartApp.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

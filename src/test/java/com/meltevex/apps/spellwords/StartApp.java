@@ -2,6 +2,7 @@ package com.meltevex.apps.spellwords;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,8 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start: Robolectric hosts the app. Not a test (surefire's default includes skip the name);
@@ -31,26 +33,46 @@ public class StartApp {
                 continue;
             }
             System.out.println("> typed: " + word);
-            EditText queryBox = (EditText) main.findViewById(R.id.querybox);
-            queryBox.setText(word);
-            queryBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
-            ActivityController<ShowSpellActivity> spell =
-                    Robolectric.buildActivity(ShowSpellActivity.class, started.intent).setup();
-            print(spell.get());
-            pressUp(spell.get());
-            shadowOf(main).receiveResult(started.intent, shadowOf(spell.get()).getResultCode(), null);
+            ShowSpellActivity spell = search(main, word);
+            print(spell);
+            back(main, spell);
             print(main);
         }
     }
 
-    static void pressUp(BaseActivity activity) {
-        for (int i = 0; i < activity.getToolbar().getChildCount(); i++) {
-            View child = activity.getToolbar().getChildAt(i);
+    /** Types text in the query box and sends the keyboard's Search action. */
+    static ShowSpellActivity search(MainActivity main, String text) {
+        EditText queryBox = (EditText) main.findViewById(R.id.querybox);
+        queryBox.setText(text);
+        queryBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return opened(main);
+    }
+
+    /** Starts the activity that the main screen asked for, with the intent that it gave. */
+    static ShowSpellActivity opened(MainActivity main) {
+        return Robolectric.buildActivity(ShowSpellActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().get();
+    }
+
+    /** Presses the toolbar's Up and hands the spell screen's result back to the main screen. */
+    static void back(MainActivity main, ShowSpellActivity spell) {
+        for (int i = 0; i < spell.getToolbar().getChildCount(); i++) {
+            View child = spell.getToolbar().getChildAt(i);
             if (child instanceof ImageButton) {
                 child.performClick();
             }
         }
+        shadowOf(main).receiveResult(spell.getIntent(), shadowOf(spell).getResultCode(), null);
+    }
+
+    static List<String> rows(Activity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.wordlist);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            rows.add(((TextView) row.findViewById(R.id.wordDesc)).getText().toString());
+        }
+        return rows;
     }
 
     static void print(BaseActivity activity) {
@@ -59,9 +81,8 @@ public class StartApp {
         if (list.getCount() == 0 && list.getEmptyView() != null) {
             System.out.println(((TextView) list.getEmptyView()).getText());
         }
-        for (int i = 0; i < list.getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            System.out.println("  " + ((TextView) row.findViewById(R.id.wordDesc)).getText());
+        for (String row : rows(activity)) {
+            System.out.println("  " + row);
         }
     }
 }
