@@ -94,6 +94,14 @@ public class ShowSpellActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (sInstance == this) {
+            sInstance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getActivityRootId() {
         return R.id.content_showspellactivity;
     }

@@ -3,6 +3,7 @@ package com.meltevex.apps.spellwords;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.meltevex.apps.spellwords.StartApp.opened;
 import static com.meltevex.apps.spellwords.StartApp.rows;
@@ -96,6 +97,10 @@ public class JobsTest {
         List<String> adLogs = logs("InterstitialAd");
         assertEquals(1, Collections.frequency(adLogs, "Interstitial ad shown"));
         assertEquals("Interstitial ad loaded", adLogs.get(adLogs.size() - 1));
+
+        // A closed spell screen is let go of once it is destroyed.
+        Robolectric.buildActivity(ShowSpellActivity.class, spell.getIntent()).setup().destroy();
+        assertNull(ShowSpellActivity.getInstance());
     }
 
     @Test
