@@ -1,7 +1,7 @@
 package com.meltevex.apps.spellwords;
 
-import static com.meltevex.apps.spellwords.JobsTest.saved;
-import static com.meltevex.apps.spellwords.JobsTest.start;
+import static com.meltevex.apps.spellwords.FeaturesTest.saved;
+import static com.meltevex.apps.spellwords.FeaturesTest.start;
 import static com.meltevex.apps.spellwords.StartApp.rows;
 import static com.meltevex.apps.spellwords.StartApp.search;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * The rules that the jobs rest on.
+ * The rules that the features rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {

@@ -31,10 +31,10 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * One test per job of ../shared/JOBS.md, driving the app as a person would.
+ * One test per feature of the app, driving it as a person would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class FeaturesTest {
     static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
