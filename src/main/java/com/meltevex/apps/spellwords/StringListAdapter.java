@@ -14,12 +14,9 @@ import java.util.List;
 
 /**
  * Adapter for the Strings list.
- *
+ * Lists words, each with a round badge coloured by its first letter.
  */
 public class StringListAdapter extends BaseAdapter {
-    /**
-     * Lists words, each with a round badge coloured by its first letter.
-     */
     private static final String LOG_TAG = "StringListAdapter";
     private Context mContext;
     private List<String> mWordsList;
