@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity implements TextView.OnEditorActio
         word = Character.toUpperCase(word.charAt(0)) + word.substring(1);
 
         addToFavourites(word);
-        Intent intent = new Intent(this, com.meltevex.apps.spellwords.ShowSpellActivity.class);
+        Intent intent = new Intent(this, ShowSpellActivity.class);
         intent.putExtra(Constants.EXTRA_MESSAGE, word);
         startActivityForResult(intent, SEARCH_ACTIVITY_START_CODE);
         Trace.i(LOG_TAG, "spellWord", Trace.ENDS);
